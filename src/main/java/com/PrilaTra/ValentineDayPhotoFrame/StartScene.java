@@ -15,6 +15,7 @@ import com.baselib.myconfig.ConfigScreen;
 import com.baselib.mylog.Log;
 
 import gioi.developer.mylib.MyLibUtil;
+import gioi.developer.mylib.SharePref;
 import gioi.developer.mylib.myinterface.IHandler;
 import gioi.developer.mylib.util.UtilLib;
 

@@ -1,0 +1,7 @@
+package com.PrilaTra.ValentineDayPhotoFrame.myinterface;
+
+public interface ILoading {
+	void showLoadingCompleted();
+
+	void closeLoadingCompleted();
+}
