@@ -1,5 +1,5 @@
-// Stand-in for the StartApp SDK, no network: an ad is ready once its load, posted to the main looper, has run;
-// showAd shows and closes it at once. Each call is logged under the tag "StartApp".
+// Stand-in for the StartApp SDK, no network: an ad loads when made and on loadAd, ready once that load,
+// posted to the main looper, has run; showAd shows and closes it at once. Each call is logged under "StartApp".
 package com.startapp.android.publish;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ public class StartAppAd {
 	private boolean mReady;
 
 	public StartAppAd(Context context) {
+		loadAd();
 	}
 
 	public void loadAd() {

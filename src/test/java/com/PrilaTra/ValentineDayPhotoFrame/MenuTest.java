@@ -49,7 +49,7 @@ public class MenuTest {
 	ActivityController<StartScene> controller;
 	StartScene menu;
 
-	static void idle(long ms) {
+	public static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
@@ -239,7 +239,7 @@ public class MenuTest {
 	}
 
 	/** Runs the main looper until the update check's thread has had time to answer. */
-	static AlertDialog waitForAlertDialog() throws InterruptedException {
+	public static AlertDialog waitForAlertDialog() throws InterruptedException {
 		for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
 			Thread.sleep(20);
 			idle(10);
