@@ -9,11 +9,11 @@ import android.util.Log;
 
 public class MobileCore {
 	public enum LOG_TYPE {
-		DEBUG, PRODUCTION
+		PRODUCTION
 	}
 
 	public enum EStickeezPosition {
-		TOP_LEFT, MIDDLE_LEFT, BOTTOM_LEFT, TOP_RIGHT, MIDDLE_RIGHT, BOTTOM_RIGHT
+		BOTTOM_LEFT, BOTTOM_RIGHT
 	}
 
 	private static volatile boolean sReady;

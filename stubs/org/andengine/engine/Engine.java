@@ -16,10 +16,6 @@ public class Engine implements View.OnTouchListener {
 		mEngineOptions = pEngineOptions;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(Scene pScene) {
 		mScene = pScene;
 	}

@@ -27,8 +27,6 @@ public class Entity {
 	public float getY() { return mY; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public float getScale() { return mScale; }
-	public Color getColor() { return mColor; }
 	public void setWidth(float pWidth) { mWidth = pWidth; }
 	public void setHeight(float pHeight) { mHeight = pHeight; }
 	public void setScale(float pScale) { mScale = pScale; }

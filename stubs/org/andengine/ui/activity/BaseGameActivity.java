@@ -61,10 +61,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	public synchronized void onGameCreated() {
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public TextureManager getTextureManager() {
 		return mTextureManager;
 	}
