@@ -625,21 +625,19 @@ public class MyLibUtil {
 	}
 	
 	/* =========== Xử lý add list My App ===========*/
-	@SuppressWarnings("unused")
 	public static void addListGoodMyApp(Activity mActivity, int id, boolean showIcon, boolean showName) {
 		try {
 			LinearLayout mLinearLayout = (LinearLayout) mActivity.findViewById(id);
-			AddListGoodMyApp mGoodMyApp = new AddListGoodMyApp(mActivity, mLinearLayout, showIcon, showName);
+			new AddListGoodMyApp(mActivity, mLinearLayout, showIcon, showName);
 		} catch (Exception e) {
 			Log.e("addListGoodMyApp", "addListGoodMyApp e = " + e.toString());
 		}
 	}
 	
-	@SuppressWarnings("unused")
 	public static void addListMyApp(Activity mActivity, int id, boolean showIcon, boolean showName) {
 		try {
 			LinearLayout mLinearLayout = (LinearLayout) mActivity.findViewById(id);
-			AddListMoreApp mMoreApp = new AddListMoreApp(mActivity, mLinearLayout, showIcon, showName);
+			new AddListMoreApp(mActivity, mLinearLayout, showIcon, showName);
 		} catch (Exception e) {
 			Log.e("addListMyApp", "addListMyApp e = " + e.toString());
 		}
